@@ -1,0 +1,27 @@
+// Stand-in for AndEngine GLES1, which can't be had here: only what this game calls.
+package org.anddev.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** A touch in scene coordinates; its actions are MotionEvent's. */
+public class TouchEvent {
+	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+	public static final int ACTION_UP = MotionEvent.ACTION_UP;
+	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
+	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
+
+	private final int mAction;
+	private final float mX, mY;
+
+	public TouchEvent(final int pAction, final float pX, final float pY) {
+		this.mAction = pAction;
+		this.mX = pX;
+		this.mY = pY;
+	}
+
+	public int getAction() { return this.mAction; }
+
+	public float getX() { return this.mX; }
+
+	public float getY() { return this.mY; }
+}
