@@ -75,9 +75,10 @@ public class Entity {
 
 	public Entity getChild(final int pIndex) { return this.mChildren.get(pIndex); }
 
+	/** An entity has one parent: attaching it moves it here from any other. */
 	public void attachChild(final Entity pEntity) {
 		if (pEntity.mParent != null) {
-			throw new IllegalStateException("The entity already has a parent.");
+			pEntity.mParent.detachChild(pEntity);
 		}
 		pEntity.mParent = this;
 		this.mChildren.add(pEntity);
