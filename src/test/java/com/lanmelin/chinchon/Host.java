@@ -71,6 +71,40 @@ final class Host {
 		touch(pActivity, MotionEvent.ACTION_UP, pToX, pToY);
 	}
 
+	/**
+	 * Opens the game and, once it has shuffled and before it deals, puts the cards with these ids
+	 * on top of the deck in this order: the player's 7, the CPU's 7, the first discard, then the stock.
+	 */
+	static ChinChon deal(final String... pCardIDs) {
+		final ChinChon game = open(ChinChon.class);
+		pass(0.1);
+		for (int i = 0; i < pCardIDs.length; i++) {
+			for (final Card card : game.deckGame.deck) {
+				if (card.cardID.equals(pCardIDs[i])) {
+					game.deckGame.deck.remove(card);
+					game.deckGame.deck.add(i, card);
+					break;
+				}
+			}
+		}
+		pass(7);
+		return game;
+	}
+
+	/** Where a card's centre is on the screen. */
+	static float[] centre(final Card pCard) {
+		return new float[] { pCard.getX() + pCard.getWidth() / 2, pCard.getY() + pCard.getHeight() / 2 };
+	}
+
+	static Card card(final java.util.List<Card> pCards, final String pCardID) {
+		for (final Card card : pCards) {
+			if (card.cardID.equals(pCardID)) {
+				return card;
+			}
+		}
+		return null;
+	}
+
 	private static View find(final View pView) {
 		if (pView instanceof RenderSurfaceView) {
 			return pView;
