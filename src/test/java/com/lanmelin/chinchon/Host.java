@@ -105,6 +105,17 @@ final class Host {
 		return null;
 	}
 
+	/** A private field of the game, read as a user reads the screen it shows. */
+	static Object field(final Object pObject, final String pName) {
+		try {
+			final java.lang.reflect.Field field = pObject.getClass().getDeclaredField(pName);
+			field.setAccessible(true);
+			return field.get(pObject);
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	private static View find(final View pView) {
 		if (pView instanceof RenderSurfaceView) {
 			return pView;
