@@ -644,6 +644,9 @@ public class ChinChon extends LayoutGameActivity {
 					// juego a cara visible
 					if (turnGame == TurnGame.SinglePlayer && GameState == gameState.Playing) {
 						GameState = gameState.DiscardCard;
+						// As for the CPU, the closing move is found here: without sorting nothing else
+						// has found it when PlayersCanPutCards reads it.
+						player.FindBestMove();
 						// Elimina el botón de cierre de juego
 						mMainScene.detachChild(closeIcon);
 						mMainScene.unregisterTouchArea(closeIcon);

@@ -43,8 +43,8 @@ public class CloseTest {
 		return false;
 	}
 
-	@Test
-	public void playerClosesCpuLaysOffAndTheNotepadScoresTheRound() {
+	/** The player closes with 3+3 and lays the eighth card face down; the CPU can lay off 4O and 5O. */
+	static ChinChon closeAsPlayer() {
 		final ChinChon game = Host.deal("1O", "2O", "3O", "5C", "5E", "5B", "1C",
 				"4O", "5O", "8C", "10E", "7B", "3E", "6C", "9O", "9B", "2B", "10C");
 		drawAndDiscard(game, "9B");
@@ -63,7 +63,18 @@ public class CloseTest {
 		assertEquals(2, game.accommodatedCards.size());
 		assertNull(Host.card(game.cpu.handPlayer, "4O"));
 		assertNull(Host.card(game.cpu.handPlayer, "5O"));
+		return game;
+	}
 
+	@Test
+	public void closingWorksWithSortingOff() {
+		saved().edit().putBoolean("sortCards", false).commit();
+		closeAsPlayer();
+	}
+
+	@Test
+	public void playerClosesCpuLaysOffAndTheNotepadScoresTheRound() {
+		final ChinChon game = closeAsPlayer();
 		tap(game, game.continueButton);
 		assertEquals(1, game.player.roundPoints);
 		assertEquals(8 + 7 + 3 + 6 + 2, game.cpu.roundPoints);
