@@ -79,8 +79,6 @@ public class Engine {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public boolean isRunning() { return this.mRunning; }
-
 	public void start() {
 		if (!this.mRunning) {
 			this.mRunning = true;

@@ -53,21 +53,9 @@ public class Entity {
 		this.mBlue = pBlue;
 	}
 
-	public float getRed() { return this.mRed; }
-
-	public float getGreen() { return this.mGreen; }
-
-	public float getBlue() { return this.mBlue; }
-
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 
-	public float getAlpha() { return this.mAlpha; }
-
 	public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
-
-	public boolean isVisible() { return this.mVisible; }
-
-	public Entity getParent() { return this.mParent; }
 
 	public boolean hasParent() { return this.mParent != null; }
 

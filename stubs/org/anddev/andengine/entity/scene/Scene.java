@@ -26,11 +26,7 @@ public class Scene extends Entity {
 
 	public void setBackground(final SpriteBackground pBackground) { this.mBackground = pBackground; }
 
-	public SpriteBackground getBackground() { return this.mBackground; }
-
 	public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
-
-	public boolean isBackgroundEnabled() { return this.mBackgroundEnabled; }
 
 	public void registerTouchArea(final Entity pTouchArea) { this.mTouchAreas.add(pTouchArea); }
 
@@ -40,8 +36,6 @@ public class Scene extends Entity {
 		}
 		return this.mTouchAreas.remove(pTouchArea);
 	}
-
-	public ArrayList<Entity> getTouchAreas() { return this.mTouchAreas; }
 
 	public void setTouchAreaBindingEnabled(final boolean pEnabled) {
 		this.mTouchAreaBindingEnabled = pEnabled;
@@ -55,11 +49,6 @@ public class Scene extends Entity {
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}
-
-	public Scene getChildScene() { return this.mChildScene; }
-
-	/** Whether the child scene alone is drawn. */
-	public boolean isChildSceneModalDraw() { return this.mChildScene != null && this.mChildSceneModalDraw; }
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {

@@ -26,8 +26,6 @@ public class Text extends Entity {
 
 	protected void updateText(final String pText) { this.mText = pText; }
 
-	public HorizontalAlign getHorizontalAlign() { return this.mHorizontalAlign; }
-
 	@Override
 	public float getWidth() {
 		float width = 0;

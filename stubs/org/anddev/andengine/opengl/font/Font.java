@@ -19,8 +19,6 @@ public class Font {
 		this.mPaint.setColor(pColor);
 	}
 
-	public Texture getTexture() { return this.mTexture; }
-
 	public float getLineHeight() { return this.mPaint.getFontSpacing(); }
 
 	public float getStringWidth(final String pText) { return this.mPaint.measureText(pText); }

@@ -15,6 +15,4 @@ public class Texture {
 	public int getWidth() { return this.mWidth; }
 
 	public int getHeight() { return this.mHeight; }
-
-	public TextureOptions getTextureOptions() { return this.mTextureOptions; }
 }

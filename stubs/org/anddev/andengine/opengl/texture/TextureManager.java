@@ -19,6 +19,4 @@ public class TextureManager {
 			this.loadTexture(texture);
 		}
 	}
-
-	public boolean isTextureLoaded(final Texture pTexture) { return this.mTextures.contains(pTexture); }
 }

@@ -29,8 +29,6 @@ public class MenuScene extends Scene {
 		this.mCamera = pCamera;
 	}
 
-	public Camera getCamera() { return this.mCamera; }
-
 	public void setMenuAnimator(final AlphaMenuAnimator pMenuAnimator) { this.mMenuAnimator = pMenuAnimator; }
 
 	/** The items keep their own places; see AlphaMenuAnimator. */

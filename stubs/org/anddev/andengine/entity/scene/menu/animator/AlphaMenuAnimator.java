@@ -8,6 +8,4 @@ public class AlphaMenuAnimator {
 	public AlphaMenuAnimator(final float pMenuItemSpacing) {
 		this.mMenuItemSpacing = pMenuItemSpacing;
 	}
-
-	public float getMenuItemSpacing() { return this.mMenuItemSpacing; }
 }
