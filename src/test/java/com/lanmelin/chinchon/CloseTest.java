@@ -98,9 +98,17 @@ public class CloseTest {
 		final ChinChon game = Host.deal("4E", "9O", "7C", "10B", "5O", "8B", "2C",
 				"1E", "2E", "3E", "6B", "6C", "6O", "1B", "8C", "7B", "10C", "5B");
 		drawAndDiscard(game, "9O");
-		drawAndDiscard(game, "10B");
-		assertTrue(shows(game, "JUEGO CERRADO") || game.continueButton.hasParent());
+		Host.tap(game, RoundTest.DECK_X, RoundTest.DECK_Y);
+		Host.pass(2);
+		final float[] discarded = Host.centre(Host.card(game.player.handPlayer, "10B"));
+		Host.drag(game, discarded[0], discarded[1], 400, RoundTest.ABOVE_LINE_Y);
+		Host.pass(1.2);
+		assertEquals("JUEGO CERRADO", game.msgGame.getText());
+		Host.pass(3);
 		assertTrue(game.continueButton.hasParent());
+		for (final Card card : game.cpu.handPlayer) {
+			assertFalse(card.IsFaceDown());
+		}
 		final float[] at = Host.centre(Host.card(game.player.handPlayer, "7C"));
 		Host.drag(game, at[0], at[1], 400, RoundTest.ABOVE_LINE_Y);
 		Host.pass(1);
