@@ -23,7 +23,7 @@ public class CloseTest {
 	}
 
 	static void tap(final ChinChon pGame, final Entity pEntity) {
-		Host.tap(pGame, pEntity.getX() + pEntity.getWidth() / 2, pEntity.getY() + pEntity.getHeight() / 2);
+		Host.tap(pGame, pEntity);
 		Host.pass(3);
 	}
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import java.time.Duration;
 
 import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
@@ -79,21 +80,22 @@ final class Host {
 		final ChinChon game = open(ChinChon.class);
 		pass(0.1);
 		for (int i = 0; i < pCardIDs.length; i++) {
-			for (final Card card : game.deckGame.deck) {
-				if (card.cardID.equals(pCardIDs[i])) {
-					game.deckGame.deck.remove(card);
-					game.deckGame.deck.add(i, card);
-					break;
-				}
-			}
+			final Card card = card(game.deckGame.deck, pCardIDs[i]);
+			game.deckGame.deck.remove(card);
+			game.deckGame.deck.add(i, card);
 		}
 		pass(7);
 		return game;
 	}
 
-	/** Where a card's centre is on the screen. */
-	static float[] centre(final Card pCard) {
-		return new float[] { pCard.getX() + pCard.getWidth() / 2, pCard.getY() + pCard.getHeight() / 2 };
+	/** Where an entity's centre is on the screen. */
+	static float[] centre(final Entity pEntity) {
+		return new float[] { pEntity.getX() + pEntity.getWidth() / 2, pEntity.getY() + pEntity.getHeight() / 2 };
+	}
+
+	static void tap(final BaseGameActivity pActivity, final Entity pEntity) {
+		final float[] at = centre(pEntity);
+		tap(pActivity, at[0], at[1]);
 	}
 
 	static Card card(final java.util.List<Card> pCards, final String pCardID) {

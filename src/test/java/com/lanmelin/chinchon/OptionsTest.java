@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.SharedPreferences;
 
-import org.anddev.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The options screen, touched as a user touches it, and the game that follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
-	static void tap(final Options pOptions, final Entity pItem) {
-		Host.tap(pOptions, pItem.getX() + pItem.getWidth() / 2, pItem.getY() + pItem.getHeight() / 2);
-	}
-
 	@Test
 	public void eachChoiceIsSavedAndShownWhenReopened() {
 		Options options = Host.open(Options.class);
@@ -27,10 +22,10 @@ public class OptionsTest {
 		assertEquals(0, options.sortCards.getCurrentTileIndex());
 		assertEquals(2, options.deck40.getScaleX(), 0);
 		assertEquals(1.5f, options.NoMinCloseGame.getScaleX(), 0);
-		tap(options, options.sound);
-		tap(options, options.sortCards);
-		tap(options, options.deck48);
-		tap(options, options.minCloseGame5);
+		Host.tap(options, options.sound);
+		Host.tap(options, options.sortCards);
+		Host.tap(options, options.deck48);
+		Host.tap(options, options.minCloseGame5);
 		final SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("ChinChonPreferences", 0);
 		assertEquals(true, saved.getBoolean("silentMode", false));
 		assertEquals(false, saved.getBoolean("sortCards", true));
@@ -44,9 +39,9 @@ public class OptionsTest {
 		assertEquals(2, options.deck48.getScaleX(), 0);
 		assertEquals(1, options.NoMinCloseGame.getScaleX(), 0);
 		assertEquals(1.5f, options.minCloseGame5.getScaleX(), 0);
-		tap(options, options.sound);
-		tap(options, options.deck40);
-		tap(options, options.NoMinCloseGame);
+		Host.tap(options, options.sound);
+		Host.tap(options, options.deck40);
+		Host.tap(options, options.NoMinCloseGame);
 		assertEquals(false, saved.getBoolean("silentMode", true));
 		assertEquals(40, saved.getInt("numCardType", 48));
 		assertEquals(12, saved.getInt("minNumCloseGame", 5));
@@ -55,10 +50,10 @@ public class OptionsTest {
 	@Test
 	public void theGamePlaysByTheChoices() throws Exception {
 		final Options options = Host.open(Options.class);
-		tap(options, options.sound);
-		tap(options, options.sortCards);
-		tap(options, options.deck48);
-		tap(options, options.minCloseGame5);
+		Host.tap(options, options.sound);
+		Host.tap(options, options.sortCards);
+		Host.tap(options, options.deck48);
+		Host.tap(options, options.minCloseGame5);
 		final ChinChon game = Host.deal("12O", "1C", "12E", "5B", "11C", "1B", "12B");
 		assertEquals(48, game.deckGame.deck.size());
 		assertEquals(33, game.cardsTable.size());

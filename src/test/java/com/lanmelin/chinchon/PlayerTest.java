@@ -99,24 +99,15 @@ public class PlayerTest {
 		p.SortByList();
 		final String[] laidOut = { "3C", "4C", "5C", "9O", "6E", "8B", "2B" };
 		for (int k = 0; k < laidOut.length; k++) {
-			final Card c = PlayerTest.find(p.handPlayer, laidOut[k]);
+			final Card c = Host.card(p.handPlayer, laidOut[k]);
 			assertEquals(laidOut[k], 70 * k + 10 * k, c.newPosX, 0);
 			assertEquals(480 - 105, c.newPosY, 0);
 		}
 		final Player two = player(12, "7B", "1O", "2O", "3O", "4O", "7C", "7E");
 		two.SortByList();
-		assertEquals(0, find(two.handPlayer, "1O").newPosX, 0);
-		assertEquals(3 * 80, find(two.handPlayer, "4O").newPosX, 0);
-		assertTrue(find(two.handPlayer, "7B").newPosX >= 4 * 80);
-	}
-
-	static Card find(final List<Card> pCards, final String pCardID) {
-		for (final Card c : pCards) {
-			if (c.cardID.equals(pCardID)) {
-				return c;
-			}
-		}
-		throw new AssertionError(pCardID);
+		assertEquals(0, Host.card(two.handPlayer, "1O").newPosX, 0);
+		assertEquals(3 * 80, Host.card(two.handPlayer, "4O").newPosX, 0);
+		assertTrue(Host.card(two.handPlayer, "7B").newPosX >= 4 * 80);
 	}
 
 	static Player scored(final boolean pClosed, final int pTotal, final String... pCardIDs) {
