@@ -559,6 +559,7 @@ public class ChinChon extends LayoutGameActivity {
 					textGameOverList.clear();
 					player.Reset();
 					cpu.Reset();
+					ResetSavedPointsPlayers();
 					// Empieza una nueva partida
 					GameState = gameState.Shuffling;
 										
@@ -1070,12 +1071,7 @@ public class ChinChon extends LayoutGameActivity {
 								cpuIsDealer = true;
 							}
 							
-							player.ClearFindMoves();
-							player.CanClose(cardsThrowPlayer, cardsThrowCpu);
-							cpu.ClearFindMoves();
-							cpu.CanClose(cardsThrowPlayer, cardsThrowCpu);
-							
-							cpu.FindBestMove();
+							FindBestMoves();
 						}
 					
 						// Comprueba si se puede dejar cartas sobre la mesa

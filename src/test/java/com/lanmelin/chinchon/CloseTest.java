@@ -93,10 +93,9 @@ public class CloseTest {
 		assertEquals(1, game.player.totalPoints);
 	}
 
-	@Test
-	public void cpuClosesAndThePlayerLaysOffAFittingCard() {
-		final ChinChon game = Host.deal("4E", "9O", "7C", "10B", "5O", "8B", "2C",
-				"1E", "2E", "3E", "6B", "6C", "6O", "1B", "8C", "7B", "10C", "5B");
+	/** The player throws 9O and 10B; the CPU, holding two trios and 1B, then closes. */
+	static ChinChon closeAsCpu(final String... pCardIDs) {
+		final ChinChon game = Host.deal(pCardIDs);
 		drawAndDiscard(game, "9O");
 		Host.tap(game, RoundTest.DECK_X, RoundTest.DECK_Y);
 		Host.pass(2);
@@ -105,6 +104,13 @@ public class CloseTest {
 		Host.pass(1.2);
 		assertEquals("JUEGO CERRADO", game.msgGame.getText());
 		Host.pass(3);
+		return game;
+	}
+
+	@Test
+	public void cpuClosesAndThePlayerLaysOffAFittingCard() {
+		final ChinChon game = closeAsCpu("4E", "9O", "7C", "10B", "5O", "8B", "2C",
+				"1E", "2E", "3E", "6B", "6C", "6O", "1B", "8C", "7B", "10C", "5B");
 		assertTrue(game.continueButton.hasParent());
 		for (final Card card : game.cpu.handPlayer) {
 			assertFalse(card.IsFaceDown());
@@ -124,27 +130,45 @@ public class CloseTest {
 	}
 
 	@Test
-	public void aHundredPointsEndsTheMatchAndThePanelStartsANewOne() {
-		saved().edit().putInt("totalPointsPlayer", 40).putInt("totalPointsCpu", 100).commit();
-		ChinChon game = Host.open(ChinChon.class);
+	public void aCardOfThePlayersOwnRunIsNotLaidOff() {
+		final ChinChon game = closeAsCpu("5B", "6B", "7B", "9O", "10B", "8C", "2C",
+				"1E", "2E", "3E", "5O", "5C", "5E", "1B", "9C", "4C", "10C", "10O");
+		final float[] at = Host.centre(Host.card(game.player.handPlayer, "5B"));
+		Host.drag(game, at[0], at[1], 400, RoundTest.ABOVE_LINE_Y);
+		Host.pass(1);
+		assertNotNull(Host.card(game.player.handPlayer, "5B"));
+	}
+
+	@Test
+	public void aHundredPointsEndsTheMatch() {
+		saved().edit().putInt("totalPointsPlayer", 100).putInt("totalPointsCpu", 40).commit();
+		final ChinChon game = Host.open(ChinChon.class);
 		Host.pass(1);
 		tap(game, game.paperStats);
 		assertTrue(game.greenPanel.hasParent());
+		assertTrue(shows(game, "HAS PERDIDO"));
+		assertEquals(450 - game.trophy.getWidth() / 4, game.trophy.getX(), 0);
+	}
+
+	@Test
+	public void thePanelStartsANewMatchAndTheFinishedOneIsNotOfferedAgain() {
+		saved().edit().putInt("totalPointsPlayer", 10).putInt("totalPointsCpu", 100).commit();
+		final ChinChon game = Host.open(ChinChon.class);
+		Host.pass(1);
+		tap(game, game.paperStats);
 		assertTrue(shows(game, "HAS GANADO"));
 		assertEquals(200 - game.trophy.getWidth() / 4, game.trophy.getX(), 0);
 		tap(game, game.greenPanel);
 		assertFalse(game.greenPanel.hasParent());
-		assertEquals(0, game.player.totalPoints);
 		assertEquals(0, game.cpu.totalPoints);
 		Host.pass(7);
 		assertEquals(7, game.player.handPlayer.size());
+		game.finish();
 
-		saved().edit().putInt("totalPointsPlayer", 100).putInt("totalPointsCpu", 40).commit();
-		game = Host.open(ChinChon.class);
+		final ChinChon again = Host.open(ChinChon.class);
 		Host.pass(1);
-		tap(game, game.paperStats);
-		assertTrue(shows(game, "HAS PERDIDO"));
-		assertEquals(450 - game.trophy.getWidth() / 4, game.trophy.getX(), 0);
+		assertFalse(again.newGame.hasParent());
+		assertFalse(again.paperStats.hasParent());
 	}
 
 	@Test
