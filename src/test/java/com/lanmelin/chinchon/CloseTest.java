@@ -22,6 +22,14 @@ public class CloseTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("ChinChonPreferences", 0);
 	}
 
+	/** Opens the game on these saved totals, as left by an earlier match. */
+	static ChinChon resume(final int pPlayerPoints, final int pCpuPoints) {
+		saved().edit().putInt("totalPointsPlayer", pPlayerPoints).putInt("totalPointsCpu", pCpuPoints).commit();
+		final ChinChon game = Host.open(ChinChon.class);
+		Host.pass(1);
+		return game;
+	}
+
 	static void tap(final ChinChon pGame, final Entity pEntity) {
 		Host.tap(pGame, pEntity);
 		Host.pass(3);
@@ -141,9 +149,7 @@ public class CloseTest {
 
 	@Test
 	public void aHundredPointsEndsTheMatch() {
-		saved().edit().putInt("totalPointsPlayer", 100).putInt("totalPointsCpu", 40).commit();
-		final ChinChon game = Host.open(ChinChon.class);
-		Host.pass(1);
+		final ChinChon game = resume(100, 40);
 		tap(game, game.paperStats);
 		assertTrue(game.greenPanel.hasParent());
 		assertTrue(shows(game, "HAS PERDIDO"));
@@ -152,9 +158,7 @@ public class CloseTest {
 
 	@Test
 	public void thePanelStartsANewMatchAndTheFinishedOneIsNotOfferedAgain() {
-		saved().edit().putInt("totalPointsPlayer", 10).putInt("totalPointsCpu", 100).commit();
-		final ChinChon game = Host.open(ChinChon.class);
-		Host.pass(1);
+		final ChinChon game = resume(10, 100);
 		tap(game, game.paperStats);
 		assertTrue(shows(game, "HAS GANADO"));
 		assertEquals(200 - game.trophy.getWidth() / 4, game.trophy.getX(), 0);
@@ -173,9 +177,7 @@ public class CloseTest {
 
 	@Test
 	public void savedTotalsResumeTheMatchOnTheNotepad() {
-		saved().edit().putInt("totalPointsPlayer", 10).putInt("totalPointsCpu", 20).commit();
-		final ChinChon game = Host.open(ChinChon.class);
-		Host.pass(1);
+		final ChinChon game = resume(10, 20);
 		assertTrue(game.newGame.hasParent());
 		assertTrue(shows(game, "10") && shows(game, "20"));
 		tap(game, game.paperStats);
@@ -188,9 +190,7 @@ public class CloseTest {
 
 	@Test
 	public void nuevaPartidaClearsTheSavedTotals() {
-		saved().edit().putInt("totalPointsPlayer", 10).putInt("totalPointsCpu", 20).commit();
-		final ChinChon game = Host.open(ChinChon.class);
-		Host.pass(1);
+		final ChinChon game = resume(10, 20);
 		tap(game, game.newGame);
 		Host.pass(7);
 		assertFalse(game.newGame.hasParent());
