@@ -43,6 +43,8 @@ public class Card extends Sprite {
     boolean activateFlipSound;
     
     boolean flipAndAnimate;
+    // duración del movimiento que sigue al volteo, que usa medio segundo
+    float moveDuration;
     
     // voltear la carta cuando va boca abajo, animación de la misma
     boolean inverseFlip;
@@ -185,6 +187,7 @@ public class Card extends Sprite {
 	          } 
 	          if(!flip && animate)
 	          {
+	            this.duration = this.moveDuration;
 	            Transition(pSecondsElapsed);
 	          }
 	       }
@@ -249,6 +252,7 @@ public class Card extends Sprite {
 	    this.flipAndAnimate = true;
 	    this.flip = true;
 	    StartTransition(_pX, _pY, _duration);
+	    this.moveDuration = _duration;
 	  }
 	  
 	  //función que mueve la carta hacia su posición de destino

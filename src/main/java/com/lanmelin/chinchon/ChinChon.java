@@ -711,8 +711,8 @@ public class ChinChon extends LayoutGameActivity {
 
 				case MotionEvent.ACTION_DOWN:
 					// Solicitar carta de la baraja
-					// Si eres el jugador y tienes menos de 8 cartas robas una
-					if (turnGame == TurnGame.SinglePlayer && GameState == gameState.Playing && player.handPlayer.size() < 8) {
+					// Si eres el jugador y tienes menos de 8 cartas robas una, salvo si acabas de descartar
+					if (turnGame == TurnGame.SinglePlayer && GameState == gameState.Playing && player.handPlayer.size() < 8 && !playerThrowcard) {
 
 						Card card = cardsTable.remove(0);
 

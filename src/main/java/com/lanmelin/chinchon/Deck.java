@@ -97,19 +97,19 @@ public class Deck
     barajar( baraja b ):
         n = tamaño de la baraja
         repetir desde i=0 hasta i<n, incre:
-           aleatorio: entero aleatorio entre 0 y n-1
+           aleatorio: entero aleatorio entre 0 e i
            intercambiar b( aleatorio ) por b( i )
 
 	 */
 	public void Shuffle()
 	{
-		// Swaps every position with a random one from the whole deck. A new Random is created on
-		// each call.
+		// Swaps every position with a random one from 0 up to itself, so every order is equally
+		// likely. A new Random is created on each call.
 		Random rnd = new Random();
 		
 		for(int i=0;i<tam;i++)
 		{
-			int j = rnd.nextInt(tam);
+			int j = rnd.nextInt(i + 1);
 			Card k = this.deck.get(j);
 			this.deck.set(j,this.deck.get(i));
 			this.deck.set(i, k);

@@ -335,8 +335,8 @@ public class Player {
 	private boolean FoundCandidateChinChon() {
 	  
 	  // A hand card outside a four that is one step from any of its cards in the same suit is
-	  // added first, then the four's cards follow. That gives five cards, appended to whatever
-	  // ChinChonCandidate already holds.
+	  // added first, then the four's cards follow. Those five cards replace whatever
+	  // ChinChonCandidate held, so a repeated search does not list a card twice.
 	  for (Card cardAux1: handPlayer){
 		// Comprobar si alguna carta se puede repetir para llega a un Chin Chón
 		  for (ArrayList<Card> listAux: fours){
@@ -346,6 +346,7 @@ public class Player {
 			  for (Card cardAux2: listAux){
 				  if ((cardAux1.value == cardAux2.value -1 || cardAux1.value == cardAux2.value +1) &&
 			  	 		cardAux1.suit.equals(cardAux2.suit)){
+					  ChinChonCandidate.clear();
 					  ChinChonCandidate.add(cardAux1);
 					  for (Card cardAux: listAux)
 						  ChinChonCandidate.add(cardAux);

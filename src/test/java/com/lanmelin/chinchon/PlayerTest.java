@@ -103,6 +103,10 @@ public class PlayerTest {
 			assertEquals(laidOut[k], 70 * k + 10 * k, c.newPosX, 0);
 			assertEquals(480 - 105, c.newPosY, 0);
 		}
+		final Player run = player(12, "9C", "5O", "10B", "1O", "2O", "3O", "4O");
+		run.FindBestMove();
+		run.SortByList();
+		assertEquals(5 * 80, Host.card(run.handPlayer, "9C").newPosX, 0);
 		final Player two = player(12, "7B", "1O", "2O", "3O", "4O", "7C", "7E");
 		two.SortByList();
 		assertEquals(0, Host.card(two.handPlayer, "1O").newPosX, 0);

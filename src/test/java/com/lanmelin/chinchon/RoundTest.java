@@ -75,6 +75,12 @@ public class RoundTest {
 		assertTrue(game.player.handPlayer.contains(top));
 		assertFalse(top.IsFaceDown());
 		assertEquals(24, game.cardsTable.size());
+
+		final float[] at = Host.centre(top);
+		Host.drag(game, at[0], at[1], 400, ABOVE_LINE_Y);
+		Host.tap(game, DECK_X, DECK_Y);
+		Host.pass(4);
+		assertEquals(7, game.player.handPlayer.size());
 	}
 
 	@Test
