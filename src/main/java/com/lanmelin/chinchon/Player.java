@@ -8,7 +8,7 @@ public class Player {
 	  Card unusefulCard;								// Carta más inútil
 	  Card unusedCardTrioGame;							// Carta no utilizada en juego de trio
 	  
-	  String cad;
+	  String bestMove;
 	  String playerName;
 	  ArrayList<Card> handPlayer;						// Cartas en la mano del jugador
 	  
@@ -68,7 +68,7 @@ public class Player {
 	  }
 	  
 	  public String getBestMove(){
-		  return cad;
+		  return bestMove;
 	  }
 	  
 	  public void ClearCards(){
@@ -124,48 +124,48 @@ public class Player {
 	// Buscar Jugada 
 	  public void FindBestMove(){
 		  
-		  // Games are tried from strongest to weakest. The first match sets cad, which SortByList
+		  // Games are tried from strongest to weakest. The first match sets bestMove, which SortByList
 		  // reads to pick the layout.
 		  CheckInitialCards();
 		  
 		  if (ChinChon.size()==7){
-			  cad = "7";
+			  bestMove = "7";
 			  System.out.println(""+playerName+" ChinChon");
 		  }
 		  else if (FoundFourAndTrio()){
 			  System.out.println(""+playerName+" 4-3");
-			  cad = "4-3";
+			  bestMove = "4-3";
 		  }
 		  else if (FoundTwoTrios()){
 			  System.out.println(""+playerName+" 3-3");
-			  cad = "3-3";
+			  bestMove = "3-3";
 		  }
 		  else if (FoundCandidateChinChon()){
 			  System.out.println(""+playerName+" 5");
-			  cad = "5";
+			  bestMove = "5";
 		  }
 		  else if (FoundFour()){
 			  System.out.println(""+playerName+" 4");
-			  cad = "4";
+			  bestMove = "4";
 		  }
 		  else if (FoundOneTrio()){
 			  System.out.println(""+playerName+" 3");
-			  cad = "3";
+			  bestMove = "3";
 		  }
 		  else{
 			  System.out.println(""+playerName+" 3");
-			  cad = "0";
+			  bestMove = "0";
 		  }
 	  }
 	  
 		public void SortByList() {
 			
-			// Searches again, so cad and the game lists match the hand being laid out.
+			// Searches again, so bestMove and the game lists match the hand being laid out.
 			FindBestMove();
 			
 			// Each card moved adds a 10-pixel gap, so the gap restarts at zero for every layout.
 			increment=0;
-			if (cad.equals("4-3")){
+			if (bestMove.equals("4-3")){
 				ArrayList<Card> auxList = new ArrayList<Card>();
 				
 				if (!threeOne.isEmpty())
@@ -175,19 +175,19 @@ public class Player {
 				
 				SortTwoList(Four, auxList);
 			}
-			else if (cad.equals("3-3"))
+			else if (bestMove.equals("3-3"))
 				SortTwoList(threeOne, threeTwo);
-			else if (cad.equals("5"))
+			else if (bestMove.equals("5"))
 				SortOneList(ChinChonCandidate);
-			else if (cad.equals("4"))
+			else if (bestMove.equals("4"))
 				SortOneList(Four);
-			else if (cad.equals("3")){
+			else if (bestMove.equals("3")){
 				if (!threeOne.isEmpty())
 					SortOneList(threeOne);
 				else if (!threeTwo.isEmpty())
 					SortOneList(threeTwo);
 			}
-			else // cad.equals("0")
+			else // bestMove.equals("0")
 				SortOneList(handPlayer);
 		}
 	    
