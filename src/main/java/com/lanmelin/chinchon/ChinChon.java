@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.mobfox.sdk.BannerListener;
@@ -570,8 +571,8 @@ public class ChinChon extends LayoutGameActivity {
 			}			
 		};
 		
-		greenLine = new Sprite(0, greenLinePlayerPosY, mGreenLineTextureRegion);
-		greenLineCpu = new Sprite(0, greenLineCpuPosY, mGreenLineTextureRegion.clone());
+		greenLine = new Sprite(greenLinePosX, greenLinePlayerPosY, mGreenLineTextureRegion);
+		greenLineCpu = new Sprite(greenLinePosX, greenLineCpuPosY, mGreenLineTextureRegion.clone());
 		paperStats = new Sprite(100, 10, mPaperButtonTextureRegion) {
 
 			@Override
@@ -1737,13 +1738,13 @@ public class ChinChon extends LayoutGameActivity {
 
 	private void showAds(){
         mobfoxView.resume();
-        // 0 is View.VISIBLE. The view is resumed before being shown.
-        mobfoxView.setVisibility(0);
+        // The view is resumed before being shown.
+        mobfoxView.setVisibility(View.VISIBLE);
     }
     private void unshowAds() {
         mobfoxView.pause();
-        // 4 is View.INVISIBLE, so the banner keeps its space in the layout while paused.
-        mobfoxView.setVisibility(4);
+        // Invisible rather than gone, so the banner keeps its space in the layout while paused.
+        mobfoxView.setVisibility(View.INVISIBLE);
     }
 	
     /**
