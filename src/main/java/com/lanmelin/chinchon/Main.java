@@ -2,6 +2,8 @@ package com.lanmelin.chinchon;
 
 import android.content.Intent;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
@@ -180,7 +182,7 @@ public Scene onLoadScene() {
 		    // 160 to 400. The other items are centred using Start's width, so they line up only if
 		    // they are as wide as Start.
 		    StartMenuItem.setPosition(((360)-(StartMenuItem.getWidth()/2)),160);
-		    StartMenuItem.setBlendFunction( 770, 771);
+		    StartMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		    this.mMenuScene.addMenuItem(StartMenuItem);
 		    // Opción Opciones
 		    final SpriteMenuItem OptionsMenuItem = new SpriteMenuItem(MENU_OPTIONS,this.mOptionsTextureRegion){
@@ -195,7 +197,7 @@ public Scene onLoadScene() {
 		         
 		    }; // code for button
 		    
-			OptionsMenuItem.setBlendFunction( 770, 771);
+			OptionsMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			OptionsMenuItem.setPosition(((360)-(StartMenuItem.getWidth()/2)),240);
 		    this.mMenuScene.addMenuItem(OptionsMenuItem);
 		// Opción Info
@@ -211,7 +213,7 @@ public Scene onLoadScene() {
 		         
 		    }; // code for button
 			InfoMenuItem.setPosition(((360)-(StartMenuItem.getWidth()/2)),320);
-			InfoMenuItem.setBlendFunction( 770, 771); 
+			InfoMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA); 
 		    this.mMenuScene.addMenuItem(InfoMenuItem);
 		    // Opción Quit
 		    final SpriteMenuItem QuitMenuItem = new SpriteMenuItem(MENU_QUIT,this.mExitTextureRegion){
@@ -226,7 +228,7 @@ public Scene onLoadScene() {
 		         
 		    }; // code for button
 		    
-			QuitMenuItem.setBlendFunction( 770, 771);
+			QuitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			QuitMenuItem.setPosition(((360)-(StartMenuItem.getWidth()/2)),400);
 		    this.mMenuScene.addMenuItem(QuitMenuItem);
 		
