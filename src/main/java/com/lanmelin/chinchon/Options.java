@@ -132,11 +132,10 @@ public class Options extends BaseGameActivity {
 
 		final int sprite_x = CAMERA_WIDTH / 2 - this.mSoundtextureRegion.getWidth() / 2;
 		final int sprite_y = CAMERA_HEIGHT / 2 - this.mSoundtextureRegion.getHeight() / 2;
-		String aux = "";
-		Text soundLabel = new Text(20, 100, this.mFont, "Sonido"+aux);
-		Text cards = new Text(20, 200, this.mFont, "Ordenar cartas"+aux);
-		Text decktype = new Text(20, 300, this.mFont, "Tipo baraja"+aux);
-		Text minclosegame = new Text(20, 400, this.mFont, "Min. sin ligar"+aux);
+		Text soundLabel = new Text(20, 100, this.mFont, "Sonido");
+		Text cards = new Text(20, 200, this.mFont, "Ordenar cartas");
+		Text decktype = new Text(20, 300, this.mFont, "Tipo baraja");
+		Text minclosegame = new Text(20, 400, this.mFont, "Min. sin ligar");
 		texts.add(soundLabel);
 		texts.add(cards);
 		texts.add(decktype);
@@ -146,9 +145,9 @@ public class Options extends BaseGameActivity {
 			auxText.setColor(1, 1, 0);
 			scene.attachChild(auxText);
 		}
-		// Every handler reopens this same file in mode 0, so each tap is written straight to the
+		// Every handler reopens this same private file, so each tap is written straight to the
 		// store the game reads.
-		SharedPreferences settings = getSharedPreferences("ChinChonPreferences", 0);
+		SharedPreferences settings = getSharedPreferences("ChinChonPreferences", MODE_PRIVATE);
 		boolean silent = settings.getBoolean("silentMode", false);
 		boolean sordCardVar = settings.getBoolean("sortCards", true);
 		// Defaults when nothing is saved yet: sound on, sorting on, 40-card deck, and no minimum.
@@ -163,7 +162,7 @@ public class Options extends BaseGameActivity {
 				// Only ACTION_DOWN changes state, so one tap toggles once; returning true on every
 				// action consumes the rest of the gesture.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
-					SharedPreferences settings = getSharedPreferences("ChinChonPreferences", 0);
+					SharedPreferences settings = getSharedPreferences("ChinChonPreferences", MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					if (this.getCurrentTileIndex() == 0){
 						this.setCurrentTileIndex(1);
@@ -179,9 +178,9 @@ public class Options extends BaseGameActivity {
 			}	
 		};
 		if (!silent)
-			(sound).setCurrentTileIndex(0);
+			sound.setCurrentTileIndex(0);
 		else
-			(sound).setCurrentTileIndex(1);
+			sound.setCurrentTileIndex(1);
 		scene.attachChild(sound);
 		scene.registerTouchArea(sound);
 		
@@ -191,7 +190,7 @@ public class Options extends BaseGameActivity {
 										 float pTouchAreaLocalX, 
 										 float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
-					SharedPreferences settings = getSharedPreferences("ChinChonPreferences", 0);
+					SharedPreferences settings = getSharedPreferences("ChinChonPreferences", MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					// The tiles map the opposite way to the sound button: tile 0 means sorting is
 					// on and tile 1 means it is off.
@@ -210,19 +209,19 @@ public class Options extends BaseGameActivity {
 		};
 		sortCards.setScale(1.2f);
 		if (!sordCardVar)
-			(sortCards).setCurrentTileIndex(1);
+			sortCards.setCurrentTileIndex(1);
 		else
-			(sortCards).setCurrentTileIndex(0);
+			sortCards.setCurrentTileIndex(0);
 		scene.attachChild(sortCards);
 		scene.registerTouchArea(sortCards);
 		
-		deck40 = new Text(350, 300, this.mFont, "40"+aux){
+		deck40 = new Text(350, 300, this.mFont, "40"){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, 
 					 float pTouchAreaLocalX, 
 					 float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
-				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", 0);
+				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", MODE_PRIVATE);
 				SharedPreferences.Editor edit = settings.edit();
 				// The selected deck label is drawn at twice its size, and the other is reset to 1.
 				setScale(2);
@@ -239,13 +238,13 @@ public class Options extends BaseGameActivity {
 		scene.attachChild(deck40);
 		scene.registerTouchArea(deck40);
 		
-		deck48 = new Text(500, 300, this.mFont, "48"+aux){
+		deck48 = new Text(500, 300, this.mFont, "48"){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, 
 					 float pTouchAreaLocalX, 
 					 float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
-				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", 0);
+				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", MODE_PRIVATE);
 				SharedPreferences.Editor edit = settings.edit();
 				setScale(2);
 				deck40.setScale(1);
@@ -258,23 +257,23 @@ public class Options extends BaseGameActivity {
 		// A stored value other than 40 or 48 leaves both labels at scale 1, so neither option
 		// appears selected.
 		if (numDeckTypeVar == 40){
-			(deck40).setScale(2);
-			(deck48).setScale(1);
+			deck40.setScale(2);
+			deck48.setScale(1);
 		}
 		else if (numDeckTypeVar == 48){
-			(deck40).setScale(1);
-			(deck48).setScale(2);
+			deck40.setScale(1);
+			deck48.setScale(2);
 		}
 		scene.attachChild(deck48);
 		scene.registerTouchArea(deck48);
 		
-		NoMinCloseGame = new Text(300, 400, this.mFont, "Ninguno"+aux){
+		NoMinCloseGame = new Text(300, 400, this.mFont, "Ninguno"){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, 
 					 float pTouchAreaLocalX, 
 					 float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
-				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", 0);
+				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", MODE_PRIVATE);
 				SharedPreferences.Editor edit = settings.edit();
 				setScale(1.5f);
 				// The minimum options form a pair: the selected one is drawn at 1.5x and the other
@@ -289,13 +288,13 @@ public class Options extends BaseGameActivity {
 		scene.attachChild(NoMinCloseGame);
 		scene.registerTouchArea(NoMinCloseGame);
 		
-		minCloseGame5 = new Text(550, 400, this.mFont, "5"+aux){
+		minCloseGame5 = new Text(550, 400, this.mFont, "5"){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, 
 									 float pTouchAreaLocalX, 
 									 float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
-				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", 0);
+				SharedPreferences settings = getSharedPreferences("ChinChonPreferences", MODE_PRIVATE);
 				SharedPreferences.Editor edit = settings.edit();
 				setScale(1.5f);
 				NoMinCloseGame.setScale(1);
@@ -309,11 +308,11 @@ public class Options extends BaseGameActivity {
 		scene.registerTouchArea(minCloseGame5);
 		// Any stored value above 5 highlights "Ninguno", not only 12.
 		if (numCloseGameVar > 5){
-			(NoMinCloseGame).setScale(1.5f);
-			(minCloseGame5).setScale(1);
+			NoMinCloseGame.setScale(1.5f);
+			minCloseGame5.setScale(1);
 		}else{
-			(NoMinCloseGame).setScale(1);
-			(minCloseGame5).setScale(1.5f);
+			NoMinCloseGame.setScale(1);
+			minCloseGame5.setScale(1.5f);
 		}
 
 		return scene;
